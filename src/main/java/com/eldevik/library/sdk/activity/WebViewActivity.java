@@ -1,9 +1,11 @@
 package com.eldevik.library.sdk.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -127,11 +129,22 @@ public class WebViewActivity extends AppCompatActivity {
             }
 
             /**
-             * Grants geolocation to the origin without remembering it.
+             * Asks the user whether the origin may use the location, without remembering the answer.
              */
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+                    }
+                };
+                new AlertDialog.Builder(WebViewActivity.this)
+                        .setMessage(origin + " \u8bf7\u6c42\u4f7f\u7528\u60a8\u7684\u4f4d\u7f6e")
+                        .setPositiveButton("\u5141\u8bb8", answer)
+                        .setNegativeButton("\u62d2\u7edd", answer)
+                        .setCancelable(false)
+                        .show();
             }
         });
     }
