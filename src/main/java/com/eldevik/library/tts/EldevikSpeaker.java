@@ -108,6 +108,10 @@ public class EldevikSpeaker implements SpeechSynthesizerListener {
 
     @Override
     public void onError(String s, SpeechError speechError) {
+        speaking = false;
+        if (release) {
+            mSpeechSynthesizer.release();
+        }
         Log.i(TAG, "onError" + speechError.description);
     }
 }
