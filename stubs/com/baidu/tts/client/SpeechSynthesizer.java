@@ -108,6 +108,7 @@ public class SpeechSynthesizer {
 
     public int release() {
         handler.removeCallbacksAndMessages(null);
+        queuedUntil = 0;
         queue.clear();
         started = false;
         return 0;
