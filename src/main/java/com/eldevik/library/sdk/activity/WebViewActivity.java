@@ -80,7 +80,7 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     public void initViews() {
-        mWebView = (WebView) findViewById(R.id.webView);
+        mWebView = findViewById(R.id.webView);
         initWebSettings();
         initWebView();
         loadUrl();
@@ -157,13 +157,13 @@ public class WebViewActivity extends AppCompatActivity {
      * Sets the title and top bar color when the layout has R.id.toolbar_title.
      */
     private void setCustomTitle() {
-        TextView textView = (TextView) findViewById(R.id.toolbar_title);
+        TextView textView = findViewById(R.id.toolbar_title);
         if (textView != null) {
             Bundle extra = getIntent().getExtras();
             String title = extra.getString(KEY_TITLE);
             if (extra.containsKey(KEY_TITLE_COLOR)) {
-                int colot = extra.getInt(KEY_TITLE_COLOR, 0);
-                findViewById(R.id.top_bar_layout).setBackgroundColor(colot);
+                int color = extra.getInt(KEY_TITLE_COLOR, 0);
+                findViewById(R.id.top_bar_layout).setBackgroundColor(color);
             }
             if (!TextUtils.isEmpty(title)) {
                 textView.setText(title);
@@ -175,7 +175,7 @@ public class WebViewActivity extends AppCompatActivity {
      * Uses the toolbar as action bar with a home (back) button.
      */
     private void setBackButton() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.top_bar_layout);
+        Toolbar toolbar = findViewById(R.id.top_bar_layout);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
