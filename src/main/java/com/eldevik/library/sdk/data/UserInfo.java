@@ -28,8 +28,8 @@ public class UserInfo {
 
     private static void reloadUserInfo() {
 
-        SharedPreferences UserInfoPreferences = AppHolder.getInstance().getSharedPreferences("UserinfoPref", Context.MODE_PRIVATE);
-        userinfo = new UserInfo(UserInfoPreferences);
+        SharedPreferences preferences = AppHolder.getInstance().getSharedPreferences("UserinfoPref", Context.MODE_PRIVATE);
+        userinfo = new UserInfo(preferences);
     }
 
     public static synchronized  void clearUserInfo(){
@@ -44,24 +44,24 @@ public class UserInfo {
     }
 
     public synchronized void commit() {
-        SharedPreferences UserInfoPreferences = AppHolder.getInstance().getSharedPreferences("UserinfoPref", Context.MODE_PRIVATE);
-        save(UserInfoPreferences);
+        SharedPreferences preferences = AppHolder.getInstance().getSharedPreferences("UserinfoPref", Context.MODE_PRIVATE);
+        save(preferences);
     }
 
-    private UserInfo(SharedPreferences UserInfoPreferences) {
-        nickname = UserInfoPreferences.getString("nickname", "Strength");
-        gender = UserInfoPreferences.getInt("gender", MALE);
-        height = UserInfoPreferences.getInt("height", 175);
-        weight = UserInfoPreferences.getInt("weight", 70);
-        birthday = UserInfoPreferences.getString("birthday", "1990-01-01");
-        bindMac = UserInfoPreferences.getString("bindMac", "");
-        account = UserInfoPreferences.getString("account", "");
-        isUpload = UserInfoPreferences.getInt("isUpload", 1);
+    private UserInfo(SharedPreferences preferences) {
+        nickname = preferences.getString("nickname", "Strength");
+        gender = preferences.getInt("gender", MALE);
+        height = preferences.getInt("height", 175);
+        weight = preferences.getInt("weight", 70);
+        birthday = preferences.getString("birthday", "1990-01-01");
+        bindMac = preferences.getString("bindMac", "");
+        account = preferences.getString("account", "");
+        isUpload = preferences.getInt("isUpload", 1);
     }
 
     @SuppressLint("CommitPrefEdits")
-    private void save(SharedPreferences UserInfoPreferences) {
-        SharedPreferences.Editor editor = UserInfoPreferences.edit();
+    private void save(SharedPreferences preferences) {
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("nickname", nickname);
         editor.putInt("gender", gender);
         editor.putInt("height", height);
@@ -75,12 +75,10 @@ public class UserInfo {
     }
 
     public  int getAge(){
-        int age;
-        int y = Integer.parseInt(birthday.substring(0,4));
+        int birthYear = Integer.parseInt(birthday.substring(0,4));
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(System.currentTimeMillis()));
-        age = cal.get(Calendar.YEAR)-y;
-        return age;
+        return cal.get(Calendar.YEAR)-birthYear;
     }
 
     public String getNickname() {
