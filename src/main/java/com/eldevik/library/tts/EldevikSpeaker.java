@@ -30,17 +30,17 @@ public class EldevikSpeaker implements SpeechSynthesizerListener {
     private boolean speaking = false;
     private boolean release = false;
 
-    public EldevikSpeaker(Context context, String appId, String appKey, String secretKey) {
-        String TEXT_MODEL_FILE_FULL_PATH_NAME = context.getApplicationInfo().dataDir + "/databases/" + "bd_etts_ch_text.dat";
-        String SPEECH_MODEL_FILE_FULL_PATH_NAME = context.getApplicationInfo().dataDir + "/databases/" + "bd_etts_ch_speech_famale.dat";
+    public EldevikSpeaker(Context context, String appId, String apiKey, String secretKey) {
+        String textModelFile = context.getApplicationInfo().dataDir + "/databases/" + "bd_etts_ch_text.dat";
+        String speechModelFile = context.getApplicationInfo().dataDir + "/databases/" + "bd_etts_ch_speech_famale.dat";
 
         mSpeechSynthesizer = SpeechSynthesizer.getInstance();
         mSpeechSynthesizer.setContext(context);
         mSpeechSynthesizer.setSpeechSynthesizerListener(this);//必须有
-        mSpeechSynthesizer.setApiKey(appKey, secretKey);
+        mSpeechSynthesizer.setApiKey(apiKey, secretKey);
         mSpeechSynthesizer.setAppId(appId);
-        mSpeechSynthesizer.setParam(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, TEXT_MODEL_FILE_FULL_PATH_NAME);
-        mSpeechSynthesizer.setParam(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, SPEECH_MODEL_FILE_FULL_PATH_NAME);
+        mSpeechSynthesizer.setParam(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, textModelFile);
+        mSpeechSynthesizer.setParam(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, speechModelFile);
         AuthInfo authInfo = mSpeechSynthesizer.auth(TtsMode.MIX);
         if (authInfo.isSuccess()) {
             mSpeechSynthesizer.initTts(TtsMode.MIX);
